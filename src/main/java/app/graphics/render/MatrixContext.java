@@ -1,0 +1,6 @@
+package app.graphics.render;
+
+public final class MatrixContext {
+    public static class MatrixParams {
+    }
+}

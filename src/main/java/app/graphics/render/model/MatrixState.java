@@ -1,0 +1,4 @@
+package app.graphics.render.model;
+
+public class MatrixState {
+}

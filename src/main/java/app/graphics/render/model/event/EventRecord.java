@@ -1,0 +1,6 @@
+package app.graphics.render.model.event;
+
+public class EventRecord {
+    public static class Payload {
+    }
+}
