@@ -1,0 +1,3 @@
+package com.wx.camera.hifun.bean
+
+data class HqUpdateRequest(val versionCode: Int)
