@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.u9dd9u9f98_2 as OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.wx.camera.hifun.R
 import com.wx.camera.hifun.adapter.MinePAdapter
 import com.wx.camera.hifun.bean.MinePicBean
@@ -25,10 +25,10 @@ import com.wx.camera.hifun.util.SharedPreUtils
 import com.wx.camera.hifun.util.StatusBarUtil
 import com.wx.camera.hifun.util.ToastUtils
 import java.io.File
-import u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15 as BaseQuickAdapter
-import u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u9b1au98b1.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98_2 as OnItemClickListener
-import u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u9f15u7229u7c3e.u8836u9c45u9f15.u9b1au98b1_2 as RxPermissions
-import u9f98u9c45u7c72u7cf4u8c9cu9c45.u8836u9c45u9f15.u9f15u7229u7c3e.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15 as Functions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.internal.functions.Functions
 
 /**
  * Grid of saved pictures with a select-and-delete mode. Permissions are requested before the
@@ -50,10 +50,10 @@ class MeFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission(position: Int) {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.鬚鬚鷙貜籲(*ss)
-            .鷙龘({ permission ->
+        rxPermissions.requestEachCombined(*ss)
+            .subscribe({ permission ->
                 pos = position
-                if (permission.鬚鬚鷙貜籲) {
+                if (permission.granted) {
                     // Positions 1, 2, 4, 5 and 8 open the camera with isTake set, and 3, 6 and 7
                     // open picture selection. Any other position does nothing once permission is
                     // granted.
@@ -70,14 +70,14 @@ class MeFragment : BaseFragment() {
                             startActivity(intent)
                         }
                     }
-                } else if (permission.糴蠶竈颱癵籲鼕癵簾) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     //禁止
                     showPermissionDialog(1, position)
                 } else {
                     //不在提示
                     showPermissionDialog(2, position)
                 }
-            }, Functions.籲蠶鱅矡, Functions.糴蠶竈颱癵籲鼕癵簾, Functions.貜齇蠶癵鼕蠶籲龘)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     private fun showPermissionDialog(dialogType: Int, position: Int) {
@@ -133,7 +133,7 @@ class MeFragment : BaseFragment() {
         }
         // The adapter was built around this same dataList, so refilling it in place and notifying
         // refreshes the grid.
-        minePAdapter!!.`setData$com_github_CymChad_brvah`(dataList)
+        minePAdapter!!.data = dataList
         minePAdapter!!.notifyDataSetChanged()
     }
 

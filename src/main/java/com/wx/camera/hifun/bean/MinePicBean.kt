@@ -1,0 +1,5 @@
+package com.wx.camera.hifun.bean
+
+class MinePicBean {
+    var picUrl: String? = null
+}
