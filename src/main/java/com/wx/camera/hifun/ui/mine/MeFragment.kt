@@ -42,7 +42,7 @@ class MeFragment : BaseFragment() {
     private var hqPermissionsDialog: HqPermissionsTipDialog? = null
     val chooseDeletePicture = mutableListOf<String>()
     var dataList: MutableList<MinePicBean> = mutableListOf()
-    val ss = arrayOf(
+    val permissions = arrayOf(
         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.CAMERA"
     )
@@ -50,7 +50,7 @@ class MeFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission(position: Int) {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.requestEachCombined(*ss)
+        rxPermissions.requestEachCombined(*permissions)
             .subscribe({ permission ->
                 pos = position
                 if (permission.granted) {
@@ -106,10 +106,10 @@ class MeFragment : BaseFragment() {
         val lists = SharedPreUtils.getInstance().getDataList("templates")
         for (data in lists) {
             val bean = MinePicBean()
-            val fileName = File(data)
+            val file = File(data)
             // Paths whose file is gone are only hidden here. They stay in the stored list because
             // nothing is written back.
-            if (fileName.exists()) {
+            if (file.exists()) {
                 bean.picUrl = data
                 dataList.add(bean)
             }
@@ -160,9 +160,9 @@ class MeFragment : BaseFragment() {
                 position: Int
             ) {
                 // position indexes adapter.data, the list getData fills.
-                val mineProjectBean = adapter.data[position] as MinePicBean
+                val minePicBean = adapter.data[position] as MinePicBean
                 if (isEdit) {
-                    val picUrl = mineProjectBean.picUrl
+                    val picUrl = minePicBean.picUrl
                     // Selection is tracked by path, so tapping again toggles it off, and the label
                     // below counts distinct selected paths.
                     if (chooseDeletePicture.contains(picUrl)) {
@@ -184,7 +184,7 @@ class MeFragment : BaseFragment() {
                     startActivity(
                         Intent(context!!, ShowPicActivity::class.java).putExtra(
                             "url",
-                            mineProjectBean.picUrl
+                            minePicBean.picUrl
                         )
                     )
                 }
@@ -203,7 +203,7 @@ class MeFragment : BaseFragment() {
                     Handler().postDelayed(Runnable {
                         view?.findViewById<SwipeRefreshLayout>(R.id.refresh)?.setRefreshing(false)
                         getData() //获取最新的图片数据进行列表显示
-                    }, 2000);
+                    }, 2000)
                 }
             })
         //编辑按钮点击
@@ -246,7 +246,7 @@ class MeFragment : BaseFragment() {
                             override fun sure() {
                                 //默认格式从本地中拿出来是URL，因此文件目录地址和删除显示用的URL内容相同
                                 val mList =
-                                    SharedPreUtils.getInstance().getDataList("templates") as MutableList<String>
+                                    SharedPreUtils.getInstance().getDataList("templates")
                                 // Entries are removed by exact string match against the selected
                                 // picUrl values, which getData copied straight from this stored
                                 // list. Every stored copy of a selected path goes, and only the
