@@ -3,6 +3,6 @@ package com.wx.camera.hifun.model.repository
 import com.wx.camera.hifun.model.repository.datasource.DataSource
 
 /**
- * Although named hsAiRepository, the parameter is a DataSource and is not stored as a property.
+ * The DataSource is a plain constructor parameter, not a property, so it isn't kept.
  */
-class HsAiRepository(hsAiRepository: DataSource)
+class HsAiRepository(hsAiDataSource: DataSource)
